@@ -1,0 +1,62 @@
+package com.lorvanor.monsters.game;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.lorvanor.monsters.game.screen.MainMenuScreen;
+
+/**
+ * Экземпляр этого класса храним всю методику игры.
+ */
+public class CovidGame extends Game {
+	public SpriteBatch batch;
+	public BitmapFont gameTitleFont;
+	public BitmapFont startFont;
+	public BitmapFont scoreFont;
+	public BitmapFont bestScoreFont;
+	/**
+	 * Final and set once by the platform launcher.
+	 */
+	public final AdsController adsController;
+
+	public CovidGame(AdsController adsController) {
+		this.adsController = adsController;
+	}
+
+	@Override
+	public void create () {
+		// Batch and fonts are built in create, not the constructor, because libGDX creates GL
+		// resources only after the context exists.
+		batch = new SpriteBatch();
+		gameTitleFont = new BitmapFont();
+		gameTitleFont.setColor(Color.BLACK);
+		gameTitleFont.getData().setScale(2);
+		startFont = new BitmapFont();
+		startFont.getData().setScale(2);
+		scoreFont = new BitmapFont();
+		scoreFont.getData().setScale(1.6F);
+		bestScoreFont = new BitmapFont();
+		bestScoreFont.setColor(Color.BLACK);
+		bestScoreFont.getData().setScale(1.6F);
+		this.setScreen(new MainMenuScreen(this));
+	}
+
+	@Override
+	public void render () {
+		// Without super.render the active screen would never be drawn.
+		super.render();
+	}
+	
+	@Override
+	public void dispose () {
+		// super.dispose hides the current screen first, while the shared batch and fonts below are
+		// still alive.
+		super.dispose();
+		batch.dispose();
+		gameTitleFont.dispose();
+		startFont.dispose();
+		scoreFont.dispose();
+		bestScoreFont.dispose();
+	}
+}
