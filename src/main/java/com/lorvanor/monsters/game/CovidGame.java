@@ -1,6 +1,8 @@
 package com.lorvanor.monsters.game;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -39,6 +41,8 @@ public class CovidGame extends Game {
 		bestScoreFont = new BitmapFont();
 		bestScoreFont.setColor(Color.BLACK);
 		bestScoreFont.getData().setScale(1.6F);
+		// The screens read Back as a game key, so it must not go on to the activity and finish it.
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		this.setScreen(new MainMenuScreen(this));
 	}
 
