@@ -54,9 +54,10 @@ public class CovidGame extends Game {
 	
 	@Override
 	public void dispose () {
-		// super.dispose hides the current screen first, while the shared batch and fonts below are
-		// still alive.
+		// super.dispose hides the current screen, which is then freed while the shared batch and fonts
+		// below are still alive.
 		super.dispose();
+		screen.dispose();
 		batch.dispose();
 		gameTitleFont.dispose();
 		startFont.dispose();

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.lorvanor.monsters.game.db.CommonDB;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -37,6 +38,7 @@ public abstract class GameHost {
     protected ActivityController<AndroidLauncher> controller;
     protected AndroidLauncher launcher;
     protected CovidGame game;
+    protected CommonDB db;
 
     @Before
     public void launch() {
@@ -46,6 +48,7 @@ public abstract class GameHost {
         graphics().onSurfaceCreated(GL, null);
         graphics().onSurfaceChanged(GL, 800, 480);
         game = (CovidGame) launcher.getApplicationListener();
+        db = new CommonDB();
         frame();
     }
 

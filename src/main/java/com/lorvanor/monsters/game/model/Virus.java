@@ -44,9 +44,7 @@ public class Virus {
         dropSequence = (long) Math.pow(10, 9.2);
         img = new Texture("virus.png");
         deathSound = Gdx.audio.newSound(Gdx.files.internal("coin.wav"));
-        deathSound.setVolume(1L, VolumeConfig.VIRUS_DEATH);
         escapeSound = Gdx.audio.newSound(Gdx.files.internal("death.ogg"));
-        escapeSound.setVolume(2L, VolumeConfig.VIRUS_ESCAPE);
 
         virusDrops = new Array<>();
         spawnVirusDrop();
@@ -102,7 +100,7 @@ public class Virus {
             }
             // A virus counts as escaped only once its top edge has passed below 0.
             if (virusDrop.y + 64 < 0) {
-                escapeSound.play();
+                escapeSound.play(VolumeConfig.VIRUS_ESCAPE);
                 // Hearts are read from storage, not from Heart, and then written to both, so the
                 // stored and displayed counts match. A stored 0 reads back as 3 through getHearts.
                 int h = db.getHearts() - 1;
@@ -122,7 +120,7 @@ public class Virus {
         // Removes through the caller's iterator, so it must be called while that iterator is on
         // the current drop.
         score.increment();
-        deathSound.play();
+        deathSound.play(VolumeConfig.VIRUS_DEATH);
         iterator.remove();
     }
 

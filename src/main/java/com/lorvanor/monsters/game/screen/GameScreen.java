@@ -115,8 +115,9 @@ public class GameScreen implements Screen {
         }
 
         if (Gdx.input.isKeyPressed(Input.Keys.BACK) || Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) {
-            game.setScreen(new MainMenuScreen(game));
+            // dispose saves the best score first, so the new menu shows it.
             dispose();
+            game.setScreen(new MainMenuScreen(game));
         }
 
         // Tractor border (for LEFT & RIGHT borders)
