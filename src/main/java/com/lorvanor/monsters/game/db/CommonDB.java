@@ -46,7 +46,8 @@ public class CommonDB {
         // A stored value of 0 or less reads back as 3, the same as a fresh game.
         if(!prefs.contains(KEY_HEART) || prefs.getInteger(KEY_HEART) <= 0) {
             prefs.putInteger(KEY_HEART, KEY_DEFAULT_HEARTS_AMOUNT);
-            // Android's preferences read only flushed values, so the unflushed default is returned as it is.
+            // Android's preferences read back only flushed values, so the unflushed default is
+            // returned as it is.
             return KEY_DEFAULT_HEARTS_AMOUNT;
         }
         return prefs.getInteger(KEY_HEART);
