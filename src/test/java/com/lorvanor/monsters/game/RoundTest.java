@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
-
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.graphics.Texture;
@@ -36,20 +35,25 @@ public class RoundTest extends GameHost {
 
     private Array<Rectangle> drops() {
         Virus virus = part("virus");
-        Array<Rectangle> drops = field(virus, "virusDrops");
-        drops.clear();
-        return drops;
+        return field(virus, "virusDrops");
     }
 
-    private void catchVirus() {
-        Rectangle tractor = this.<Tractor>part("tractor").getRect();
-        drops().add(new Rectangle(tractor.x, tractor.y + 10, 64, 64));
+    /** Puts a lone virus at the given place for the next frame and returns it. */
+    private Rectangle dropVirus(float x, float y) {
+        Rectangle drop = new Rectangle(x, y, 64, 64);
+        drops().clear();
+        drops().add(drop);
         frame();
+        return drop;
+    }
+
+    private Rectangle catchVirus() {
+        Rectangle tractor = this.<Tractor>part("tractor").getRect();
+        return dropVirus(tractor.x, tractor.y + 10);
     }
 
     private void missVirus() {
-        drops().add(new Rectangle(700, -64, 64, 64));
-        frame();
+        dropVirus(700, -64);
     }
 
     private float lastSoundVolume() {
@@ -86,9 +90,9 @@ public class RoundTest extends GameHost {
     @Test
     public void aCaughtVirusScoresAndAMissedOneCostsOneHeart() {
         touch(400);
-        catchVirus();
+        Rectangle caught = catchVirus();
         assertEquals(1, (int) this.<Score>part("score").getScore());
-        assertEquals(0, drops().size);
+        assertFalse(drops().contains(caught, true));
         assertEquals(VolumeConfig.VIRUS_DEATH, lastSoundVolume(), 0);
 
         missVirus();
