@@ -3,6 +3,7 @@ package com.lorvanor.monsters.game;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -43,6 +44,8 @@ public class CovidGame extends Game {
 		bestScoreFont.getData().setScale(1.6F);
 		// The screens read Back as a game key, so it must not go on to the activity and finish it.
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
+		// Android notes a key as just pressed, which the menu reads, only while a processor takes events.
+		Gdx.input.setInputProcessor(new InputAdapter());
 		this.setScreen(new MainMenuScreen(this));
 	}
 

@@ -78,9 +78,10 @@ public abstract class GameHost {
         if (failure.get() != null) throw failure.get();
     }
 
-    /** Presses a key for one frame. */
+    /** Presses a key for two frames, as a user's press outlasts one. */
     protected void press(int keyCode) {
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        frame();
         frame();
         launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         idle();

@@ -2,6 +2,7 @@ package com.lorvanor.monsters.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,11 +24,25 @@ import com.lorvanor.monsters.game.screen.MainMenuScreen;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
 public class RoundTest extends GameHost {
     private Texture background;
+
+    /** Draws through a batch that notes the background and refuses a freed texture. */
+    @Before
+    public void watchDraws() {
+        game.batch = new SpriteBatch() {
+            @Override
+            public void draw(Texture texture, float x, float y, float width, float height) {
+                assertNotEquals(0, texture.getTextureObjectHandle());
+                if (width == 800) background = texture;
+                super.draw(texture, x, y, width, height);
+            }
+        };
+    }
 
     private <T> T part(String name) {
         return field(game.getScreen(), name);
@@ -104,13 +119,6 @@ public class RoundTest extends GameHost {
 
     @Test
     public void every15PointsTheBackgroundMovesOnAndVirusesComeMoreOftenOnce() {
-        game.batch = new SpriteBatch() {
-            @Override
-            public void draw(Texture texture, float x, float y, float width, float height) {
-                if (width == 800) background = texture;
-                super.draw(texture, x, y, width, height);
-            }
-        };
         db.saveScore(14);
         touch(400);
         Virus virus = part("virus");
@@ -152,7 +160,9 @@ public class RoundTest extends GameHost {
         for (int key : new int[] {KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ESCAPE}) {
             touch(400);
             catchVirus();
+            Texture hearts = field(part("heart"), "img");
             press(key);
+            assertEquals(0, hearts.getTextureObjectHandle());
             assertTrue(game.getScreen() instanceof MainMenuScreen);
             assertFalse(launcher.isFinishing());
             assertEquals(1, (int) db.getBestScore());

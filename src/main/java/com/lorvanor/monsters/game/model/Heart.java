@@ -37,6 +37,10 @@ public class Heart {
         }
     }
 
+    public void dispose() {
+        img.dispose();
+    }
+
     public Integer getAmount() {
         return amount;
     }

@@ -85,6 +85,9 @@ public class GameScreen implements Screen {
 
             game.setScreen(new MainMenuScreen(game));
             dispose();
+            // The round is over, so the frame ends here, before its freed parts are drawn or moved.
+            game.batch.end();
+            return;
         }
         tractor.drawTractor(game);
         virus.drawDrop(game);
@@ -118,6 +121,7 @@ public class GameScreen implements Screen {
             // dispose saves the best score first, so the new menu shows it.
             dispose();
             game.setScreen(new MainMenuScreen(game));
+            return;
         }
 
         // Tractor border (for LEFT & RIGHT borders)
@@ -169,5 +173,6 @@ public class GameScreen implements Screen {
         bg.dispose();
         tractor.dispose();
         virus.dispose();
+        heart.dispose();
     }
 }

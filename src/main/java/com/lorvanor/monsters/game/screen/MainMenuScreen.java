@@ -83,7 +83,8 @@ public class MainMenuScreen implements Screen {
             }
         }
 
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK) || Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) {
+        // Only a new press exits, so a Back still held from leaving a round does not.
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK) || Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
             // Frees the texture and the music before the app shuts down.
             dispose(); // for mainMusic dispose
             Gdx.app.exit();
