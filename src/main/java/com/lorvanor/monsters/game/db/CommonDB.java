@@ -11,7 +11,7 @@ public class CommonDB {
     private static String KEY_SCORE = "SCORE";
     private static String KEY_HEART = "HEARTS";
     private static String KEY_BEST_SCORE = "BEST_SCORE";
-    private static Integer KEY_DEFAULT_HEARTS_AMOUNT = 3;
+    private static Integer DEFAULT_HEARTS_AMOUNT = 3;
 
     private Preferences prefs;
 
@@ -45,10 +45,10 @@ public class CommonDB {
     public Integer getHearts() {
         // A stored value of 0 or less reads back as 3, the same as a fresh game.
         if(!prefs.contains(KEY_HEART) || prefs.getInteger(KEY_HEART) <= 0) {
-            prefs.putInteger(KEY_HEART, KEY_DEFAULT_HEARTS_AMOUNT);
+            prefs.putInteger(KEY_HEART, DEFAULT_HEARTS_AMOUNT);
             // Android's preferences read back only flushed values, so the unflushed default is
             // returned as it is.
-            return KEY_DEFAULT_HEARTS_AMOUNT;
+            return DEFAULT_HEARTS_AMOUNT;
         }
         return prefs.getInteger(KEY_HEART);
     }
@@ -59,7 +59,7 @@ public class CommonDB {
     }
 
     public void restoreHearts() {
-        prefs.putInteger(KEY_HEART, KEY_DEFAULT_HEARTS_AMOUNT);
+        prefs.putInteger(KEY_HEART, DEFAULT_HEARTS_AMOUNT);
         prefs.flush();
     }
 
